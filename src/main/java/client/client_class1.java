@@ -7,5 +7,5 @@ public class client_class1
 	 */
 	public static String code="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	
-	public static String url1="";
+	public static String url1="https://play.google.com/store/apps/developer?id=example-developer&hl=fr";
 }

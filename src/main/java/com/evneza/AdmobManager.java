@@ -61,7 +61,7 @@ public class AdmobManager
 		    	 adView.setAdSize(AdSize.BANNER); 
 		    }
 		   
-		    // The banner is loaded here but never attached to a layout in this class.
+		    // ShowBanner() puts the banner on HOME's screen.
 		    adView.loadAd(adRequest2);	   
 		   Inicialed=true;
 	}
@@ -80,8 +80,19 @@ public class AdmobManager
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void ShowBanner()
 	  { 
-		// Only builds and loads the ads; any later call does nothing while Inicialed is true.
+		// Builds the ads once, then puts the banner on HOME's screen until clear() takes it off.
 		inicial();
+		if(posisioned==false)
+		{
+			RelativeLayout layout=new RelativeLayout(HOME.main);
+			RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			layout.addView(adView, params);
+			HOME.main.addContentView(layout, new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			posisioned=true;
+		}
 	}
 
 	
@@ -134,8 +145,9 @@ public class AdmobManager
   	        
     	((RelativeLayout) adView.getParent()).removeView(adView); 
     	  
-	        // Allows the next inicial() to build new ad objects.
+	        // Allows the next ShowBanner() to build new ad objects and put the banner on screen.
 	        Inicialed=false; 
+	        posisioned=false;
 	
   
 	}

@@ -52,7 +52,7 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 		    add_music();
 		    add_layout_list();
 		    
-		    // Starts with a_1, although onResume later swaps pm for a_0.
+		    // Starts with a_1; onResume then swaps pm for a_0 and sizes sb1 for it.
 		    pm = MediaPlayer.create(this,R.raw.a_1);
 		    sb1 = (SeekBar) findViewById(R.id.sb1);
 				// Called directly to size the seek bar and start the polling thread; it is not
@@ -87,8 +87,8 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 				
 				b1.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						// After a stop from b2 or onPause, pm.start() here runs on a stopped
-						// player, which MediaPlayer treats as an illegal state.
+						// b2 prepares pm again after its stop, and onResume replaces the player
+						// that onPause stopped, so pm.start() here always has a ready player.
 						if (!play) {
 					        pm.start();
 					        play = true;
@@ -109,6 +109,10 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 			        	// running while pm is not null.
 			        	sb1.setProgress(1);
 			        	pm.stop();
+			        	try {
+			        		pm.prepare();
+			        	} catch (Exception e) {
+			        	}
 			            play = false;
 			            onPrepared(pm);
 			        }
@@ -166,9 +170,7 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 	    list_music.add(new musique_2(10,getResources().getString(R.string.a14),"opning 1 ",R.drawable.song,"OP : 1",R.raw.a_10));
 	    list_music.add(new musique_2(11,getResources().getString(R.string.a15),"opning 6 ",R.drawable.song,"OP : 1",R.raw.a_11));
 	    list_music.add(new musique_2(12,getResources().getString(R.string.a16),"opning 1 ",R.drawable.song,"OP : 1",R.raw.a_12));
-	    // The id is 26 while the position is 13, so the toast in click_callback (position) and the
-	    // now-playing text (id) show different numbers for this entry.
-	    list_music.add(new musique_2(26,getResources().getString(R.string.a34),"opning 6 ",R.drawable.song,"OP : 1",R.raw.a_13));
+	    list_music.add(new musique_2(13,getResources().getString(R.string.a34),"opning 6 ",R.drawable.song,"OP : 1",R.raw.a_13));
 	}
 	
         public void add_layout_list(){
@@ -263,8 +265,9 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 	 protected void onResume() {
 	  super.onResume();
 	  // Replaces pm with a new a_0 player each time the screen resumes. This includes the first
-	  // start, which discards the a_1 player made in onCreate.
+	  // start, which discards the a_1 player made in onCreate. sb1 is sized for the new player.
 	  pm = MediaPlayer.create(this,R.raw.a_0);
+	  sb1.setMax(pm.getDuration());
 	  
 	 }
 	

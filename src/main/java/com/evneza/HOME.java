@@ -41,8 +41,6 @@ public class HOME extends Activity
 		    ImageButton b_url = (ImageButton)findViewById(R.id.b_url);
 		    b_url.setOnClickListener(new View.OnClickListener() {
 		        public void onClick(View v) {
-		        	// url1 is an empty string, so this parses to an empty Uri before ACTION_VIEW
-		        	// is started.
 		        	Uri uri = Uri.parse(client_class1.url1); 
 		 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		 			startActivity(intent);
