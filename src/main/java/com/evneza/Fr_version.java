@@ -191,23 +191,26 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 		    Thread mThread = new Thread(new Runnable() {
 		        @Override
 		        public void run() {
-		            // Polls every 100 ms and stops only when the position reaches the duration or
-		            // pm becomes null. A stopped or paused player never reaches the end, so
-		            // threads can pile up.
+		            // Polls every 100 ms and stops when the position reaches the duration or pm
+		            // becomes null, which onDestroy sets. A stopped or paused player never reaches
+		            // the end, so threads started while the screen is open poll until then.
 		            while (pm != null ) {
+		                // The lock keeps the UI thread from releasing or replacing pm between these
+		                // calls.
+		                synchronized (Fr_version.this) {
+		                    if(pm == null || pm.getCurrentPosition()>=pm.getDuration()){
+		                        break;
+		                    }
 
-		                if(pm.getCurrentPosition()>=pm.getDuration()){
-		                    break;
+		                    // Called from a background thread, not the UI thread.
+		                    sb1.setProgress(pm.getCurrentPosition());
+
+		                    // This message is built but never sent; msg.obj holds whole seconds,
+		                    // e.g. 125400 ms gives 125.
+		                    Message msg = new Message();
+		                	int millis = pm.getCurrentPosition();
+		                    msg.obj = millis/1000;
 		                }
-
-		                // Called from a background thread, not the UI thread.
-		                sb1.setProgress(pm.getCurrentPosition());
-
-		                // This message is built but never sent; msg.obj holds whole seconds, e.g.
-		                // 125400 ms gives 125.
-		                Message msg = new Message();
-		            	int millis = pm.getCurrentPosition();
-		                msg.obj = millis/1000;
 
 		                try {
 		                    Thread.sleep(100);
@@ -234,9 +237,12 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 				   String message=position+"-  "+click_music.nom;
 				   Toast.makeText(Fr_version.this, message,Toast.LENGTH_LONG).show();
 				   sb1.setProgress(0);
-				   // The old player is stopped but not released before being replaced.
+				   // The old player is stopped and released before being replaced.
 				   pm.stop();
-				   pm = MediaPlayer.create(Fr_version.this,click_music.song_ref);
+				   synchronized (Fr_version.this) {
+				       pm.release();
+				       pm = MediaPlayer.create(Fr_version.this,click_music.song_ref);
+				   }
 				   pm.start();
 				   play=true;
                    // Starts another polling thread for the new track; earlier threads read pm from
@@ -265,10 +271,23 @@ public class Fr_version extends Activity implements MediaPlayer.OnPreparedListen
 	 protected void onResume() {
 	  super.onResume();
 	  // Replaces pm with a new a_0 player each time the screen resumes. This includes the first
-	  // start, which discards the a_1 player made in onCreate. sb1 is sized for the new player.
-	  pm = MediaPlayer.create(this,R.raw.a_0);
+	  // start, which releases the a_1 player made in onCreate. sb1 is sized for the new player.
+	  synchronized (this) {
+	      pm.release();
+	      pm = MediaPlayer.create(this,R.raw.a_0);
+	  }
 	  sb1.setMax(pm.getDuration());
 	  
+	 }
+
+	 @Override
+	 protected void onDestroy() {
+	  super.onDestroy();
+	  // Ends the polling threads and frees the last player.
+	  synchronized (this) {
+	      pm.release();
+	      pm = null;
+	  }
 	 }
 	
 	private class MyListAdapter extends ArrayAdapter<musique_2>{

@@ -19,7 +19,8 @@ public class Opening_Anime extends Activity {
 	    setTitle( getResources().getString(R.string.app_name));
 	    
         pb1 = (ProgressBar) findViewById(R.id.pb1);
-        // Waits 5 seconds on a background thread, then always opens HOME and closes the splash.
+        // Waits 5 seconds on a background thread, then opens HOME and closes the splash, unless
+        // the user has closed the splash already.
         Thread timer = new Thread() {
             @Override
 			public void run() { 
@@ -35,9 +36,11 @@ public class Opening_Anime extends Activity {
                     // is interrupted.
                     return;
                 } finally {
-                    Intent myIntent = new Intent(Opening_Anime.this,HOME.class);
-                    Opening_Anime.this.startActivity(myIntent);
-                    Opening_Anime.this.finish();
+                    if (!Opening_Anime.this.isFinishing()) {
+                        Intent myIntent = new Intent(Opening_Anime.this,HOME.class);
+                        Opening_Anime.this.startActivity(myIntent);
+                        Opening_Anime.this.finish();
+                    }
                 }
             }
         };

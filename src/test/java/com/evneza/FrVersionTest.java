@@ -14,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,8 +88,10 @@ public class FrVersionTest {
     @Test
     public void tappingATrackPlaysItAndShowsTheSameNumber() {
         Fr_version player = open();
+        MediaPlayer first = player.pm;
         ListView list = player.findViewById(R.id.lv1);
         list.performItemClick(null, 13, 13);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals("13-  Track 34", ShadowToast.getTextOfLatestToast());
         assertEquals("  13- Track 34", ((TextView) player.findViewById(R.id.text_song)).getText().toString());
         assertEquals(track(13), shadowOf(player.pm).getDataSource());
@@ -131,7 +137,8 @@ public class FrVersionTest {
     }
 
     @Test
-    public void leavingStopsTheMusicAndComingBackLoadsTheFirstTrack() {
+    public void leavingStopsTheMusicAndComingBackLoadsTheFirstTrack() throws InterruptedException {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
         ActivityController<Fr_version> controller = Robolectric.buildActivity(Fr_version.class).setup();
         Fr_version player = controller.get();
         ((ListView) player.findViewById(R.id.lv1)).performItemClick(null, 5, 5);
@@ -140,8 +147,27 @@ public class FrVersionTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(playing).getState());
 
         controller.resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         assertEquals(track(0), shadowOf(player.pm).getDataSource());
         assertEquals(duration(0), player.sb1.getMax());
+
+        List<Thread> polling = new ArrayList<Thread>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (!earlier.contains(thread) && frame.getClassName().startsWith(Fr_version.class.getName() + "$")) {
+                    polling.add(thread);
+                    break;
+                }
+            }
+        }
+        assertFalse(polling.isEmpty());
+        MediaPlayer last = player.pm;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+        for (Thread thread : polling) {
+            thread.join(2000);
+            assertFalse(thread.isAlive());
+        }
     }
 
     @Test
